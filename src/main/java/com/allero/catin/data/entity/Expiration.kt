@@ -1,0 +1,19 @@
+package com.allero.catin.data.entity
+
+import com.google.gson.annotations.SerializedName
+
+import java.math.BigInteger
+
+class Expiration {
+    /**
+     * JSON key hours fills the field named expiration.
+     */
+    @SerializedName("hours")
+    var expiration: Int? = null
+
+    /**
+     * BigInteger accepts values too large for Long.
+     */
+    @SerializedName("seconds")
+    var seconds: BigInteger? = null
+}

@@ -1,0 +1,33 @@
+package com.allero.catin.data.entity
+
+import com.google.gson.annotations.SerializedName
+
+class Province {
+    @SerializedName("nama")
+    private var name: String? = null
+
+    @SerializedName("id")
+    var id: String? = null
+
+    /**
+     * The first argument sets id; the second sets name.
+     */
+    constructor(msg: String?, name: String?) {
+            this.id = msg
+            this.name = name
+        }
+
+    constructor()
+
+    /**
+     * Accessors for the private name field, which is serialized under the key nama.
+     */
+    fun setPlayer(player: String?) {
+        name = player
+    }
+
+    fun getPlayer(): String? {
+        return name
+    }
+
+}
