@@ -6,6 +6,9 @@
 set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ]; then
+  apt-get update -qq && apt-get install -y -qq aapt android-framework-res
+fi
 rm -rf "$T/aar-x" "$T/generated-sources/r"
 mkdir -p "$T/aar-x" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 res=() pkgs=(me.riddhimanadib.formmaster)
@@ -13,7 +16,7 @@ for aar in "$T"/aar/*.aar; do
   name=$(basename "$aar" .aar) dir="$T/aar-x/$(basename "$aar" .aar)"
   unzip -q -o "$aar" -d "$dir"
   # Test-only archives (Robolectric's androidx.test) go to the test class path alone.
-  case "$name" in monitor-*) out="$T/test-classes" ;; *) out="$T/classes" ;; esac
+  case "$name" in monitor-*|espresso-*) out="$T/test-classes" ;; *) out="$T/classes" ;; esac
   if [ -f "$dir/classes.jar" ]; then
     unzip -q -o "$dir/classes.jar" -d "$out"
     rm -f "$out/META-INF/MANIFEST.MF" "$out/module-info.class"
