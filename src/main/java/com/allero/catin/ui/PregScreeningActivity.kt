@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
 import me.riddhimanadib.formmaster.FormBuilder
 import me.riddhimanadib.formmaster.listener.OnFormElementValueChangedListener
 import me.riddhimanadib.formmaster.model.BaseFormElement
+import me.riddhimanadib.formmaster.model.FormElement
 import me.riddhimanadib.formmaster.model.FormElementPickerDate
 import me.riddhimanadib.formmaster.model.FormElementPickerMulti
 import me.riddhimanadib.formmaster.model.FormElementPickerSingle
@@ -154,7 +155,7 @@ class PregScreeningActivity : AppCompatActivity(), OnFormElementValueChangedList
         ))
     }
 
-    private fun <T : me.riddhimanadib.formmaster.model.FormElement<T>> text(element: T, tag: Int, title: Int, required: Boolean) =
+    private fun <T : FormElement<T>> text(element: T, tag: Int, title: Int, required: Boolean) =
         element.setTag(tag).setTitle(getString(title)).setRequired(required)
 
     private fun switch(tag: Int, title: Int) = FormElementSwitch.createInstance().setTag(tag)

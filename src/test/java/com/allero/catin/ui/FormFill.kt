@@ -1,6 +1,7 @@
 package com.allero.catin.ui
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Looper
@@ -44,6 +45,16 @@ class FormFill(private val activity: Activity) {
             items.performItemClick(null, at, at.toLong())
         }
         if (items.choiceMode == ListView.CHOICE_MODE_MULTIPLE) dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    /** Picks a date in the calendar of row [title]; month counts from 1. */
+    fun pickDate(list: Int, title: Int, year: Int, month: Int, day: Int) {
+        row(list, title).findViewById<EditText>(R.id.formElementValue).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        dialog.updateDate(year, month - 1, day)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
     }
 
