@@ -73,6 +73,12 @@ class FormFill(private val activity: Activity) {
         idle(500)
     }
 
+    /** Whether [text] comes on the screen within a few seconds, as a snackbar waits for the one before. */
+    fun showsSoon(text: String): Boolean = (0 until 50).any {
+        idle(100)
+        shown().contains(text)
+    }
+
     /** Every text on the screen, snackbars included. */
     fun shown(): List<String> = texts(activity.window.decorView)
 

@@ -154,17 +154,15 @@ class PregCheckTest {
     @Test
     fun wrongInputIsToldAndBackAsksFirst() {
         form.click(R.id.confirm_check)
-        assertTrue(form.shown().contains(activity.getString(R.string.ada_data_belum_terisi)))
+        assertTrue(form.showsSoon(activity.getString(R.string.ada_data_belum_terisi)))
 
         form.type(main, R.string.tinggi_badan, "1.5")
-        form.idle(500)
-        assertTrue(form.shown().contains(activity.getString(R.string.invalid_number_format)))
+        assertTrue(form.showsSoon(activity.getString(R.string.invalid_number_format)))
         assertEquals("", activity.mainFormBuilder!!.getFormElement(41).value)
 
         form.pick(main, R.string.pernah_hamil, R.string.pernah)
-        form.idle(3000)
         form.click(R.id.btn_next)
-        assertTrue(form.shown().contains(activity.getString(R.string.ada_data_belum_terisi)))
+        assertTrue(form.showsSoon(activity.getString(R.string.ada_data_belum_terisi)))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.confirm_check).visibility)
 
         activity.onBackPressed()

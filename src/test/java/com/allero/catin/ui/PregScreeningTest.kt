@@ -101,7 +101,7 @@ class PregScreeningTest {
         fillHealthy()
         form.click(R.id.confirm_check_screening)
         waitFor("the record") { server.records().size == 1 }
-        waitFor("the snackbar") { form.shown().contains("Data berhasil terkirim.") }
+        assertTrue(form.showsSoon("Data berhasil terkirim."))
 
         assertEquals(activity.getString(R.string.selamat), headline())
         val record = server.records()[0]
