@@ -73,9 +73,13 @@ class FormFill(private val activity: Activity) {
         idle(500)
     }
 
-    /** Whether [text] comes on the screen within a few seconds, as a snackbar waits for the one before. */
-    fun showsSoon(text: String): Boolean = (0 until 50).any {
+    /**
+     * Whether [text] comes on the screen within a few seconds, as a snackbar waits for the one before
+     * and an answer for its server.
+     */
+    fun showsSoon(text: String): Boolean = (0 until 100).any {
         idle(100)
+        Thread.sleep(20)
         shown().contains(text)
     }
 
