@@ -4,7 +4,6 @@ package com.allero.catin.data.entity
  * One piece of advice of the readiness check. response is HTML; type is negatif or semi.
  */
 class PregCheckResponse {
-    var id: Int = 0
     var responseSubject: String? = null
     var response: String? = null
     var type: String? = null

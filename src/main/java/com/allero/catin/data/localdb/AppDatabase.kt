@@ -58,11 +58,11 @@ class BookDao(private val db: SQLiteDatabase) {
 class PregCheckDao(private val db: SQLiteDatabase) {
     fun getResponseByBundleId(ids: List<Int>): List<PregCheckResponse> =
         db.rawQuery(
-            "SELECT id, response_subject, response, type FROM ${PregCheckResponse.TABLE_NAME} " +
+            "SELECT response_subject, response, type FROM ${PregCheckResponse.TABLE_NAME} " +
                     "WHERE id IN (${ids.joinToString(",") { "?" }})", ids.map { it.toString() }.toTypedArray()
         ).readAll {
             PregCheckResponse().apply {
-                id = it.getInt(0); responseSubject = it.getString(1); response = it.getString(2); type = it.getString(3)
+                responseSubject = it.getString(0); response = it.getString(1); type = it.getString(2)
             }
         }
 }
