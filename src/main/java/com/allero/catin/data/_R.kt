@@ -9,6 +9,7 @@ import android.content.SharedPreferences
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.text.Html
 import android.widget.TextView
 import android.widget.Toast
@@ -33,6 +34,7 @@ class _R {
         const val STRING = "string"
         const val BOOLEAN = "boolean"
         const val INT = "int"
+        private val progressTimer = Handler(Looper.getMainLooper())
 
         // pindah aktivitas dengan tagging dan putExtra untuk 5 var
         fun toAct(
@@ -135,16 +137,17 @@ class _R {
                     dialog?.show()
                 } catch (e: Exception) {
                 }
-                // This timer runs even if progressDismiss closed the dialog first. A timer from an
-                // earlier show can still close a dialog shown again within those 30 seconds.
-                Handler(Looper.getMainLooper()).postDelayed({
+                // This timer runs even if progressDismiss closed the dialog first. Showing the
+                // dialog again cancels the earlier show's timer, so only the latest one closes it.
+                progressTimer.removeCallbacksAndMessages(dialog)
+                progressTimer.postAtTime({
                     try {
                         if (dialog != null && dialog.isShowing) {
                             dialog.dismiss()
                         }
                     } catch (e: Exception) {
                     }
-                }, 30000)
+                }, dialog, SystemClock.uptimeMillis() + 30000)
             }
         }
 

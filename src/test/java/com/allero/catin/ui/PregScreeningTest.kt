@@ -158,6 +158,15 @@ class PregScreeningTest {
     }
 
     @Test
+    fun theCachedProfileKeepsNameAndPhoneApart() {
+        val context = RuntimeEnvironment.getApplication()
+        _R.setPref(_R.STRING, PrefKey.PROFILE_NAMA, "Siti Nur Aminah", context)
+        _R.setPref(_R.STRING, PrefKey.PROFILE_PHONE, "081234567890", context)
+        assertEquals("Siti Nur Aminah", _R.getPref(_R.STRING, PrefKey.PROFILE_NAMA, context))
+        assertEquals("081234567890", _R.getPref(_R.STRING, PrefKey.PROFILE_PHONE, context))
+    }
+
+    @Test
     fun anUnreachableServerShowsTheHandlersDialogs() {
         start()
         fillHealthy()

@@ -60,7 +60,7 @@ class PrefKey {
         const val PROFILE_ID = "OIHIOHIOHIOHIOH"
         const val PROFILE_NAMA = "JHFUIGHRTK"
         const val PROFILE_ALAMAT = "LIOHBNLIKHBN"
-        const val PROFILE_PHONE = "JHFUIGHRTK"
+        const val PROFILE_PHONE = "PHKUIGHRTN"
         const val PROFILE_EMAIL = "DJFPOEJHEJQFP"
         const val PROFILE_NOMOR_IDENTITAS = "HIUFKSGHEUIB"
 
