@@ -74,14 +74,14 @@ class FormFill(private val activity: Activity) {
     }
 
     /**
-     * Whether [text] comes on the screen within a few seconds, as a snackbar waits for the one before
-     * and an answer for its server.
+     * Whether [text] comes on the screen within a few seconds, as an answer waits for its server.
+     * The snackbar is then let go: one queued behind it is held only weakly, and can be lost.
      */
     fun showsSoon(text: String): Boolean = (0 until 100).any {
         idle(100)
         Thread.sleep(20)
         shown().contains(text)
-    }
+    }.also { idle(5000) }
 
     /** Every text on the screen, snackbars included. */
     fun shown(): List<String> = texts(activity.window.decorView)

@@ -1,6 +1,7 @@
 package com.allero.catin.ui
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.net.ServerSocket
 import java.nio.file.Paths
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h4000dp")
@@ -42,6 +44,8 @@ class PregScreeningTest {
 
     @After
     fun stopServer() {
+        // A snackbar left on screen would keep the next test's one queued, held only weakly.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         server.stop()
         System.clearProperty("ekohort.url")
     }
