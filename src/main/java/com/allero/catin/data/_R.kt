@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.google.android.material.snackbar.Snackbar
 import com.allero.catin.R
+import com.allero.catin.data.pref.PrefKey
 
 import java.io.IOException
 import java.io.InputStream
@@ -76,8 +77,8 @@ class _R {
         }
 
         fun getPref(typeData: String, key: String, context: Context): Any {
-            // Mode 0 is MODE_PRIVATE, the same file that deletePref clears.
-            val pref: SharedPreferences = context.getSharedPreferences(PREF_NAME, 0)
+            // The same file that deletePref clears.
+            val pref: SharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
             var res: Any = ""
             // Missing keys give false, 0 or "". Reading a key stored under another type throws
             // ClassCastException, and any other typeData is read as a String.
@@ -92,7 +93,7 @@ class _R {
         }
 
         fun setPref(typeData: String, key: String, value: String?, context: Context) {
-            val pref: SharedPreferences = context.getSharedPreferences(PREF_NAME, 0)
+            val pref: SharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = pref.edit()
             if (typeData == BOOLEAN) // Boolean
                 // Anything other than case-insensitive "true", including null, is stored as false.
@@ -210,7 +211,7 @@ class _R {
         fun isLogin(applicationContext: Context): Boolean {
             // Login is judged only by a non-empty string under this key, so deletePref also logs
             // the user out.
-            val tokenAPI = getPref(STRING, "SDQGDGDG", applicationContext).toString()
+            val tokenAPI = getPref(STRING, PrefKey.USER_ACCESS_TOKEN, applicationContext).toString()
             return !tokenAPI.contentEquals("")
         }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.allero.catin.R
+import com.allero.catin.data.Constant
 import com.allero.catin.data.entity.PregCheckResponse
 import com.allero.catin.data.localdb.AppDatabase
 import me.riddhimanadib.formmaster.FormBuilder
@@ -106,7 +107,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
         // ---- DATA PEREMPUAN URUTAN: USIA, TINGGI, BERAT, LILA, HB, RIWAYAT PENYAKIT KRONIS, TALASEMIA/HEMOFILIA, PENYAKIT MENULAR ---
 
         val elementStatus = FormElementSwitch.createInstance()
-            .setTag(-1)
+            .setTag(Constant.TAG_STATUS)
             .setTitle(getString(R.string.calon_pengantin))
             .setSwitchTexts(getString(R.string.ya), getString(R.string.tidak))
 
@@ -115,7 +116,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
         pernahHamilOptions.add(getString(R.string.tidak_pernah))
         val elementPernahHamil = FormElementPickerSingle
             .createInstance()
-            .setTag(-2)
+            .setTag(Constant.TAG_PERNAH_HAMIL)
             .setTitle(getString(R.string.pernah_hamil))
             .setOptions(pernahHamilOptions)
             .setPickerTitle(getString(R.string.pernah_hamil))
@@ -129,7 +130,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
         val elementUsia =
             FormElementPickerSingle
                 .createInstance()
-                .setTag(1)
+                .setTag(Constant.TAG_USIA)
                 .setTitle(getString(R.string.usia))
                 .setOptions(usiaOptions)
                 .setPickerTitle(getString(R.string.usia))
@@ -139,7 +140,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
         val elementTinggi =
             FormElementTextNumber
                 .createInstance()
-                .setTag(41)
+                .setTag(Constant.TAG_IMT_TINGGI)
                 .setTitle(getString(R.string.tinggi_badan))
                 .setValue(getString(R.string.blank_))
                 .setHint(getString(R.string.cm))
@@ -148,7 +149,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
         val elementBerat =
             FormElementTextNumber
                 .createInstance()
-                .setTag(42)
+                .setTag(Constant.TAG_IMT_BERAT)
                 .setTitle(getString(R.string.berat_badan))
                 .setValue(getString(R.string.blank_))
                 .setHint(getString(R.string.kg))
@@ -159,7 +160,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
         lingkarLenganOptions.add(getString(R.string.lower_23_5_cm))
         val elementKek = FormElementPickerSingle
             .createInstance()
-            .setTag(5)
+            .setTag(Constant.TAG_KEK)
             .setTitle(getString(R.string.lingkar_lengan_atas))
             .setOptions(lingkarLenganOptions)
             .setPickerTitle(getString(R.string.lingkar_lengan_atas))
@@ -171,7 +172,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
         anemiaOptions.add(getString(R.string.tidak_tahu))
         val elementAnemia = FormElementPickerSingle
             .createInstance()
-            .setTag(6)
+            .setTag(Constant.TAG_ANEMIA)
             .setTitle(getString(R.string.anemia))
             .setOptions(anemiaOptions)
             .setPickerTitle(getString(R.string.kadar_hb))
@@ -197,7 +198,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
         riwayatKronisOptions.add(getString(R.string.tidak_ada))
         val elementRiwayatKronis = FormElementPickerMulti
             .createInstance()
-            .setTag(8)
+            .setTag(Constant.TAG_PENYAKIT_KRONIS)
             .setTitle(getString(R.string.penyakit_tidak_menular_kronis))
             .setHint(getString(R.string.bisa_dipilih_lebih_dari_satu))
             .setOptions(riwayatKronisOptions)
@@ -215,7 +216,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
         // element
         val elementTalasemiaHemofiliaPerempuan = FormElementPickerMulti
             .createInstance()
-            .setTag(11)
+            .setTag(Constant.TAG_TALASEMIA_HEMOFILIA_PEREMPUAN)
             .setTitle(getString(R.string.talasemia_hemofilia_pr))
             .setHint(getString(R.string.bisa_dipilih_lebih_dari_satu))
             .setOptions(talasemiaPerempuanOptions)
@@ -234,7 +235,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
         // element
         val elementTalasemiaHemofiliaLaki2 = FormElementPickerMulti
             .createInstance()
-            .setTag(10)
+            .setTag(Constant.TAG_TALASEMIA_HEMOFILIA_LAKI2)
             .setTitle(getString(R.string.telasemia_hemofilia_lk))
             .setHint(getString(R.string.bisa_dipilih_lebih_dari_satu))
             .setOptions(talasemiaLakiOptions)
@@ -258,7 +259,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
         // element
         val elementPenyakitMenular = FormElementPickerMulti
             .createInstance()
-            .setTag(9)
+            .setTag(Constant.TAG_PENYAKIT_MENULAR)
             .setTitle(getString(R.string.penyakit_menular))
             .setHint(getString(R.string.bisa_dipilih_lebih_dari_satu))
             .setOptions(penyakitMenularOptions)
@@ -298,7 +299,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
         jumlahAnakOptions.add(getString(R.string.belum_punya_anak))
         val elementJumlahAnak = FormElementPickerSingle
             .createInstance()
-            .setTag(2)
+            .setTag(Constant.TAG_JUMLAH_ANAK)
             .setTitle(getString(R.string.jumlah_anak))
             .setOptions(jumlahAnakOptions)
             .setPickerTitle(getString(R.string.jumlah_anak))
@@ -310,7 +311,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
         jarakOptions.add(getString(R.string.belum_pernah_melakukan_persalinan))
         val elementJarakKehamilan = FormElementPickerSingle
             .createInstance()
-            .setTag(3)
+            .setTag(Constant.TAG_JARAK_ANTAR_KEHAMILAN)
             .setTitle(getString(R.string.waktu_persalinan_terakhir))
             .setOptions(jarakOptions)
             .setPickerTitle(getString(R.string.waktu_persalinan_terakhir))
@@ -327,7 +328,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
         // element
         val elementRiwayatObs = FormElementPickerMulti
             .createInstance()
-            .setTag(7)
+            .setTag(Constant.TAG_RIWAYAT_OBSTRETIC)
             .setTitle(getString(R.string.riwayat_kehamilan_sebelumnya))
             .setHint(getString(R.string.bisa_dipilih_lebih_dari_satu))
             .setOptions(riwayatObsOptions)
@@ -358,20 +359,20 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
                 // initialize fast reference form (Main Form)
                 responseId.clear()
 
-                val elementStatus = mainFormBuilder!!.getFormElement(-1)
-                val elementPernahHamil = mainFormBuilder!!.getFormElement(-2)
-                val elementJumlahAnak = secondaryFormBuilder!!.getFormElement(2)
-                val elementJarakKehamilan = secondaryFormBuilder!!.getFormElement(3)
-                val elementUsia = mainFormBuilder!!.getFormElement(1)
-                val elementTinggi = mainFormBuilder!!.getFormElement(41)
-                val elementBerat = mainFormBuilder!!.getFormElement(42)
-                val elementKek = mainFormBuilder!!.getFormElement(5)
-                val elementAnemia = mainFormBuilder!!.getFormElement(6)
-                val elementRiwayatObs = secondaryFormBuilder!!.getFormElement(7)
-                val elementRiwayatKronis = mainFormBuilder!!.getFormElement(8)
-                val elementPenyakitMenular = mainFormBuilder!!.getFormElement(9)
-                val elementTalasemiaHemofiliaPerempuan = mainFormBuilder!!.getFormElement(11)
-                val elementTalasemiaHemofiliaLaki2 = mainFormBuilder!!.getFormElement(10)
+                val elementStatus = mainFormBuilder!!.getFormElement(Constant.TAG_STATUS)
+                val elementPernahHamil = mainFormBuilder!!.getFormElement(Constant.TAG_PERNAH_HAMIL)
+                val elementJumlahAnak = secondaryFormBuilder!!.getFormElement(Constant.TAG_JUMLAH_ANAK)
+                val elementJarakKehamilan = secondaryFormBuilder!!.getFormElement(Constant.TAG_JARAK_ANTAR_KEHAMILAN)
+                val elementUsia = mainFormBuilder!!.getFormElement(Constant.TAG_USIA)
+                val elementTinggi = mainFormBuilder!!.getFormElement(Constant.TAG_IMT_TINGGI)
+                val elementBerat = mainFormBuilder!!.getFormElement(Constant.TAG_IMT_BERAT)
+                val elementKek = mainFormBuilder!!.getFormElement(Constant.TAG_KEK)
+                val elementAnemia = mainFormBuilder!!.getFormElement(Constant.TAG_ANEMIA)
+                val elementRiwayatObs = secondaryFormBuilder!!.getFormElement(Constant.TAG_RIWAYAT_OBSTRETIC)
+                val elementRiwayatKronis = mainFormBuilder!!.getFormElement(Constant.TAG_PENYAKIT_KRONIS)
+                val elementPenyakitMenular = mainFormBuilder!!.getFormElement(Constant.TAG_PENYAKIT_MENULAR)
+                val elementTalasemiaHemofiliaPerempuan = mainFormBuilder!!.getFormElement(Constant.TAG_TALASEMIA_HEMOFILIA_PEREMPUAN)
+                val elementTalasemiaHemofiliaLaki2 = mainFormBuilder!!.getFormElement(Constant.TAG_TALASEMIA_HEMOFILIA_LAKI2)
 
                 // check BMI
                 val beratInt = Integer.parseInt(elementBerat.value)
@@ -386,20 +387,20 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
                     // jumlah anak 4
                     if (elementJumlahAnak.value.equals(getString(R.string.upper_dua_orang), true)){
                         // When the age is over 35, 3 can be added below alongside this id.
-                        responseId.add(4) // jumlah anak
+                        responseId.add(Constant.ID_JUMLAH_ANAK_UPPER_2) // jumlah anak
                     }
                     // waktu persalinan 5
                     if (elementJarakKehamilan.value.equals(getString(R.string.lower_dua_tahun_lalu), true)) {
-                        responseId.add(5) // riwayat jarak persalinan dengan saat ini
+                        responseId.add(Constant.ID_JARAK_ANTAR_KEHAMILAN_LOWER_2) // riwayat jarak persalinan dengan saat ini
                     }
                     // riwayat obstetri positif 12
                     if(!elementRiwayatObs.value.equals(getString(R.string.tidak_ada), true)) { //NOT MATCH
-                        responseId.add(12) // riwayat kehamilan
+                        responseId.add(Constant.ID_RIWAYAT_PERSALINAN_BURUK) // riwayat kehamilan
                     }
                     // Umur >35 dan punya anak kurang dari dua merupakan resiko tinggi
                     if(elementUsia.value.equals(getString(R.string.upper_35_tahun), true) &&
                         elementJumlahAnak.value.equals(getString(R.string.lower_dua_orang), true)){
-                        responseId.add(25)
+                        responseId.add(Constant.ID_UPPER_35)
                     }
                     // umur >35 dan belum mempunyai anak merupakan faktor resiko tinggi
                     else if(
@@ -407,7 +408,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
                             &&
                         elementJumlahAnak.value.equals(getString(R.string.belum_punya_anak), true)
                     ) {
-                        responseId.add(2) // umur >35
+                        responseId.add(Constant.ID_UPPER_35_AND_BLM_PUNYA_ANAK) // umur >35
                     }
                     // umur >35 dan memiliki lebih dari dua anak merupakan resiko tinggi
                     else if(
@@ -415,47 +416,47 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
                             &&
                         elementJumlahAnak.value.equals(getString(R.string.upper_dua_orang), true)
                     ) {
-                        responseId.add(3) // jumlah anak >2
+                        responseId.add(Constant.ID_UPPER_35_AND_JUMLAH_ANAK_UPPER_2) // jumlah anak >2
                     }
                 }
 
 
                 // Umur < 20 merupakan faktor resiko tinggi
                 if(elementUsia.value.equals(getString(R.string.lower_20_tahun), true)) {
-                    responseId.add(1) // umur < 20
+                    responseId.add(Constant.ID_LOWER_20) // umur < 20
                 }
                 // Umur > 35 tahun merupakan faktor resiko tinggi
                 else if(elementUsia.value.equals(getString(R.string.upper_35_tahun), true)) {
-                    responseId.add(-25)
+                    responseId.add(Constant.ID_UPPER_35_SEMI)
                 }
                 // resiko tinggi jika tinggi < 145 cm
                 if (elementTinggi.value.toInt() < 145) {
-                    responseId.add(6) // tinggi badan
+                    responseId.add(Constant.ID_TINGGI_BADAN_LOWER_145) // tinggi badan
                 }
                 // ekstraksi BMI CALON PENGANTIN WANITA
                 else if (bmi < 18.5) { // bmi <18.5 KG/M2, resiko tinggi
-                    responseId.add(7) // Bmi [0]
+                    responseId.add(Constant.ID_IMT_LOWER_18_5) // Bmi [0]
                 } else if (bmi > 25 && bmi <= 27) { // bmi in range 25 - 27 KG/M2, resiko tinggi
-                    responseId.add(8) // Bmi [1]
+                    responseId.add(Constant.ID_IMT_UPPER_25_AND_LOWER_27) // Bmi [1]
                 } else if (bmi > 27) { // bmi > 27 KG/M2 merupakan faktor resiko tinggi
-                    responseId.add(24) // Bmi [2]
+                    responseId.add(Constant.ID_IMT_UPPER_27) // Bmi [2]
                 }
 
                 // LILa < 23,5 CM, resiko tinggi
                 if (elementKek.value.equals(getString(R.string.lower_23_5_cm), true)) {
-                    responseId.add(9) // kek
+                    responseId.add(Constant.ID_LINGKAR_LENGAN_ATAS_LOWER_23_5) // kek
                 }
 
                 // hemoglobin
                 if(elementAnemia.value.equals(getString(R.string.hb_lower_12), true) &&
                     elementStatus.value.equals(getString(R.string.ya), true)) {
-                    responseId.add(10) // anemia dan status calon pengantin
+                    responseId.add(Constant.ID_HB_LOWER_12_AND_CATIN) // anemia dan status calon pengantin
                 }
                 else if(elementAnemia.value.equals(getString(R.string.hb_lower_12), true)) {
-                    responseId.add(11) // anemia
+                    responseId.add(Constant.ID_HB_LOWER_12) // anemia
                 }
                 else if(elementAnemia.value.equals(getString(R.string.tidak_tahu), true)) {
-                    responseId.add(22) // tidak tahu hb
+                    responseId.add(Constant.ID_HB_TIDAK_TAHU) // tidak tahu hb
                 }
 
                 // riwayat penyakit kronis merupakan faktor resiko tinggi jika bukan terkontrol
@@ -478,9 +479,9 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
                     if (nonTerkontrol.isEmpty()) {
                         // 13 is added only when every selected entry is a controlled variant. A
                         // single other entry gives 14 instead, never both.
-                        responseId.add(13) // all penyakit kronis terkontrol
+                        responseId.add(Constant.ID_KRONIS_TERKONTROL) // all penyakit kronis terkontrol
                     } else {
-                        responseId.add(14) // penyakit kronis tidak terkontrol
+                        responseId.add(Constant.ID_KRONIS_TIDAK_TERKONTROL) // penyakit kronis tidak terkontrol
                     }
                 }
 
@@ -500,18 +501,18 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
                     }
                     // case 1 : existing in userList
                     if(userList.contains(getString(R.string.tb_paru)) || userList.contains(getString(R.string.malaria)) || userList.contains(getString(R.string.ims))) {
-                        responseId.add(15) // tb paru, malaria, ims
+                        responseId.add(Constant.ID_TB_MALARIA_IMS) // tb paru, malaria, ims
                     }
 
                     // case 2: userList contains word 'terkontrol'
                     if(terkontrol.isNotEmpty()) {
-                        responseId.add(16) // penyakit menular terkontrol
+                        responseId.add(Constant.ID_HIV_HEP_B_TERKONTROL) // penyakit menular terkontrol
                     }
 
                     // case 3: userList contains hiv or hep b
                     if(userList.contains(getString(R.string.hiv)) ||
                         userList.contains(getString(R.string.hep_b))) {
-                        responseId.add(17) // hiv hep b
+                        responseId.add(Constant.ID_HIV_HEP_B_TIDAK_TERKONTROL) // hiv hep b
                     }
                 }
 
@@ -536,7 +537,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
 
                     // PEREMPUAN
                     if (prempuanTalasemia.isNotEmpty()) {
-                        responseId.add(18)  //penderita talasemia perempuan
+                        responseId.add(Constant.ID_PEREMPUAN_PENDERITA_TALASEMIA)  //penderita talasemia perempuan
                     }
 
                     //CASE KEDUA, PENDERITA LAKI & PEREMPUAN MAUPUN PEMBAWA
@@ -557,9 +558,9 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
                     // 19 and 20 are exclusive: carriers on both sides give 19, and either side
                     // alone gives 20.
                     if (prempuanPembawaTalasemia.isNotEmpty() && lakiPembawaTalasemia.isNotEmpty()) {
-                        responseId.add(19) // pembawa talasemia lk dan perempuan
+                        responseId.add(Constant.ID_PEREMPUAN_PEMBAWA_AND_LK2_TALASEMIA) // pembawa talasemia lk dan perempuan
                     } else if (prempuanPembawaTalasemia.isNotEmpty() || lakiPembawaTalasemia.isNotEmpty()) {
-                        responseId.add(20) // pembawa talasemia
+                        responseId.add(Constant.ID_PEREMPUAN_PEMBAWA_OR_LK2_TALASEMIA) // pembawa talasemia
                     }
 
                     //CASE KETIGA, PENDERITA OR PEMBAWA HEMOFILIA
@@ -577,7 +578,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
                     }
                     // Hemofilia on either side, carrier or sufferer, adds a single 21.
                     if (lakiLakiHemofilia.isNotEmpty() || prempuanHemofilia.isNotEmpty()) {
-                        responseId.add(21) // penderita hemofilia
+                        responseId.add(Constant.ID_PEREMPUAN_PEMBAWA_OR_LK2_HEMOFILIA) // penderita hemofilia
                     }
                 }
 
@@ -632,8 +633,8 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
         } catch (ignore: NumberFormatException) {
             // The list is cleared again so a failed run leaves no ids behind.
             responseId.clear()
-            val tinggi = mainFormBuilder!!.getFormElement(41)
-            val berat = mainFormBuilder!!.getFormElement(42)
+            val tinggi = mainFormBuilder!!.getFormElement(Constant.TAG_IMT_TINGGI)
+            val berat = mainFormBuilder!!.getFormElement(Constant.TAG_IMT_BERAT)
             var message = ""
             // If both fields are filled, at least one holds a non-integer. Otherwise one is empty
             // and the user is asked to fill them again.
@@ -680,7 +681,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
     @SuppressLint("SetTextI18n")
     override fun onValueChanged(formElement: BaseFormElement) {
         // if user select not first pregnancy from mother
-        if (formElement.tag == -2 && formElement.value.equals(getString(R.string.pernah), true)) {
+        if (formElement.tag == Constant.TAG_PERNAH_HAMIL && formElement.value.equals(getString(R.string.pernah), true)) {
             if (secondaryFormSheetBehavior!!.state != BottomSheetBehavior.STATE_COLLAPSED) {
                 secondaryFormSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
                 btnConfirmCheck!!.visibility = View.GONE
@@ -688,7 +689,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
         }
         // Tags 41 and 42 are the height and weight fields. A non-integer entry is reset to "".
         // Because "" also fails toInt(), clearing one of these fields shows the same message.
-        if (formElement.tag == 42 || formElement.tag == 41) {
+        if (formElement.tag == Constant.TAG_IMT_BERAT || formElement.tag == Constant.TAG_IMT_TINGGI) {
             try {
                 val value = formElement.value
                 val number = value.toInt()

@@ -32,7 +32,7 @@ suspend fun PregScreeningActivity.sendDataCall(
         if (response.status == true) {
             this.runOnUiThread {
                 val snackbar =
-                    Snackbar.make(coordinatorLayout!!, "Data berhasil terkirim.", -1)
+                    Snackbar.make(coordinatorLayout!!, "Data berhasil terkirim.", Snackbar.LENGTH_SHORT)
                 snackbar.setAction(
                     getString(R.string.oke)
                 ) { _: View? -> snackbar.dismiss() }
