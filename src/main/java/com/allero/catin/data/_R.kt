@@ -56,8 +56,8 @@ class _R {
             context.startActivity(intent)
         }
 
-        fun changeFonts(texview: TextView, idFont: Int, context: Context) {
-            texview.typeface = ResourcesCompat.getFont(context, idFont)
+        fun changeFonts(textView: TextView, idFont: Int, context: Context) {
+            textView.typeface = ResourcesCompat.getFont(context, idFont)
         }
 
         fun isInternetAvailable(): Boolean {
@@ -179,13 +179,13 @@ class _R {
 
         fun readXMLinString(fileName: String?, c: Context): String {
             return try {
-                val `is`: InputStream = c.assets.open(fileName!!)
+                val inputStream: InputStream = c.assets.open(fileName!!)
                 // available() is taken as the whole asset size and filled by a single read.
                 // String(buffer) decodes as UTF-8.
-                val size: Int = `is`.available()
+                val size: Int = inputStream.available()
                 val buffer = ByteArray(size)
-                `is`.read(buffer)
-                `is`.close()
+                inputStream.read(buffer)
+                inputStream.close()
 
                 // byte buffer into a string
                 String(buffer)

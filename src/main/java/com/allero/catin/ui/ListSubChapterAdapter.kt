@@ -37,14 +37,14 @@ class ListSubChapterAdapter : RecyclerView.Adapter<ListSubChapterAdapter.CardVie
     }
 
     override fun onBindViewHolder(holder: CardViewViewHolder, position: Int) {
-        val chapter: SubChapter? = subChapters[position]
-        holder.tvName.text = chapter!!.name
+        val subChapter: SubChapter? = subChapters[position]
+        holder.tvName.text = subChapter!!.name
         holder.itemView.setOnClickListener {
             val intent = Intent(it.context, PdfViewActivity::class.java)
             // Reuses ListChapterAdapter's extra keys so PdfViewActivity receives one naming scheme
             // from both lists. SEC_CODE_NAME_EXTRA adds the parent chapter's code.
-            intent.putExtra(ListChapterAdapter.CODE_NAME_EXTRA, chapter.codeName)
-            intent.putExtra(SEC_CODE_NAME_EXTRA, chapter.chapterCodeName)
+            intent.putExtra(ListChapterAdapter.CODE_NAME_EXTRA, subChapter.codeName)
+            intent.putExtra(SEC_CODE_NAME_EXTRA, subChapter.chapterCodeName)
             // Sends the parent chapter's name, not the sub-chapter's own name.
             intent.putExtra(ListChapterAdapter.CHAPTER_NAME_EXTRA, chapterName)
             it.context.startActivity(intent)

@@ -547,19 +547,19 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
                             prempuanPembawaTalasemia.add(i)
                         }
                     }
-                    val lakiPembawaTalasemia = ArrayList<String>()
+                    val lakiTalasemia = ArrayList<String>()
                     for (i in userListLaki2) {
                         // Any male entry ending in Talasemia counts here, carrier or sufferer
                         // alike. So 19 needs a female carrier entry plus any male Talasemia entry.
                         if (i.matches(Regex("(?s).*\\bTalasemia\\b"))) {
-                            lakiPembawaTalasemia.add(i)
+                            lakiTalasemia.add(i)
                         }
                     }
                     // 19 and 20 are exclusive: carriers on both sides give 19, and either side
                     // alone gives 20.
-                    if (prempuanPembawaTalasemia.isNotEmpty() && lakiPembawaTalasemia.isNotEmpty()) {
+                    if (prempuanPembawaTalasemia.isNotEmpty() && lakiTalasemia.isNotEmpty()) {
                         responseId.add(Constant.ID_PEREMPUAN_PEMBAWA_AND_LK2_TALASEMIA) // pembawa talasemia lk dan perempuan
-                    } else if (prempuanPembawaTalasemia.isNotEmpty() || lakiPembawaTalasemia.isNotEmpty()) {
+                    } else if (prempuanPembawaTalasemia.isNotEmpty() || lakiTalasemia.isNotEmpty()) {
                         responseId.add(Constant.ID_PEREMPUAN_PEMBAWA_OR_LK2_TALASEMIA) // pembawa talasemia
                     }
 

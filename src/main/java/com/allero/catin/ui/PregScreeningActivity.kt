@@ -249,7 +249,7 @@ class PregScreeningActivity : AppCompatActivity(), OnFormElementValueChangedList
                 ) as List<Province>
                 spinner.adapter = SimpleAdapter(
                     this@PregScreeningActivity,
-                    regions.map { mapOf(PrefKey.SPINNER_LABEL to it.getPlayer(), PrefKey.SPINNER_KEY to it.id) },
+                    regions.map { mapOf(PrefKey.SPINNER_LABEL to it.getName(), PrefKey.SPINNER_KEY to it.id) },
                     R.layout.ref_list_region_item, arrayOf(PrefKey.SPINNER_LABEL), intArrayOf(R.id.itemTextView)
                 )
             } finally {

@@ -5,11 +5,8 @@ import com.google.gson.annotations.SerializedName
 import java.math.BigInteger
 
 class Expiration {
-    /**
-     * JSON key hours fills the field named expiration.
-     */
     @SerializedName("hours")
-    var expiration: Int? = null
+    var hours: Int? = null
 
     /**
      * BigInteger accepts values too large for Long.

@@ -12,8 +12,8 @@ class Province {
     /**
      * The first argument sets id; the second sets name.
      */
-    constructor(msg: String?, name: String?) {
-            this.id = msg
+    constructor(id: String?, name: String?) {
+            this.id = id
             this.name = name
         }
 
@@ -22,11 +22,11 @@ class Province {
     /**
      * Accessors for the private name field, which is serialized under the key nama.
      */
-    fun setPlayer(player: String?) {
-        name = player
+    fun setName(name: String?) {
+        this.name = name
     }
 
-    fun getPlayer(): String? {
+    fun getName(): String? {
         return name
     }
 
