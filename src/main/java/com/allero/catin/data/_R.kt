@@ -223,14 +223,10 @@ class _R {
             val date: Date = formatter.parse(textTGL)
             // parse throws ParseException for text not in dd-MM-yyyy. Unlike balikTgl2, this
             // method does not catch it.
-            val milis = date.time
-            //Creating a Date object
-            val date1 = Date(milis)
 
             // "25-12-2000" becomes "2000-12-25". Parsing is lenient, so "32-01-2000" rolls over to
             // "2000-02-01".
-            val time = SimpleDateFormat("yyyy-MM-dd").format(date1)
-            return time
+            return SimpleDateFormat("yyyy-MM-dd").format(date)
         }
 
         // yyyy-MM-dd -> dd-MM-yyyy, null if the text cannot be parsed
@@ -241,12 +237,8 @@ class _R {
                 val formatter = SimpleDateFormat("yyyy-MM-dd")
                 //Parsing the given String to Date object
                 val date: Date = formatter.parse(textTGL)
-                val milis = date.time
-                //Creating a Date object
-                val date1 = Date(milis)
 
-                val time = SimpleDateFormat("dd-MM-yyyy").format(date1)
-                time
+                SimpleDateFormat("dd-MM-yyyy").format(date)
             }catch (e : Exception){
                 null
             }

@@ -30,10 +30,10 @@ class ListSubChapterAdapter : RecyclerView.Adapter<ListSubChapterAdapter.CardVie
     override fun onCreateViewHolder(
         viewGroup: ViewGroup,
         i: Int
-    ): ListSubChapterAdapter.CardViewViewHolder {
+    ): CardViewViewHolder {
         val view = LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.item_book_content, viewGroup, false)
-        return ListSubChapterAdapter.CardViewViewHolder(view)
+        return CardViewViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: CardViewViewHolder, position: Int) {

@@ -462,7 +462,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
                 // riwayat penyakit kronis merupakan faktor resiko tinggi jika bukan terkontrol
                 if(!elementRiwayatKronis.value.equals(getString(R.string.tidak_ada), true)) {
                     // initialize userList
-                    val userList = elementRiwayatKronis.value.split(", ").toTypedArray()
+                    val userList = elementRiwayatKronis.value.split(", ")
 
                     // check all items
                     val nonTerkontrol = ArrayList<String>()
@@ -488,7 +488,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
                 // riwayat penyakit menular
                 if (!elementPenyakitMenular.value.equals(getString(R.string.tidak_ada), true)) {
                     // initialize userList
-                    val userList = elementPenyakitMenular.value.split(", ").toTypedArray().toList()
+                    val userList = elementPenyakitMenular.value.split(", ")
                     val terkontrol = ArrayList<String>()
                     // all lower case
                     userList.forEach {
@@ -522,8 +522,8 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
                     !elementTalasemiaHemofiliaLaki2.value.equals(getString(R.string.tidak_ada), true))
                 {
                     // initialize userList
-                    val userListPerempuan = elementTalasemiaHemofiliaPerempuan.value.split(", ").toTypedArray()
-                    val userListLaki2 = elementTalasemiaHemofiliaLaki2.value.split(", ").toTypedArray()
+                    val userListPerempuan = elementTalasemiaHemofiliaPerempuan.value.split(", ")
+                    val userListLaki2 = elementTalasemiaHemofiliaLaki2.value.split(", ")
 
                     //CASE PERTAMA PREMPUAN ATAU LAKI PENDERITA TALASEMIA
                     val prempuanTalasemia = ArrayList<String>()
@@ -691,8 +691,7 @@ class PregCheckActivity : AppCompatActivity(), OnFormElementValueChangedListener
         // Because "" also fails toInt(), clearing one of these fields shows the same message.
         if (formElement.tag == Constant.TAG_IMT_BERAT || formElement.tag == Constant.TAG_IMT_TINGGI) {
             try {
-                val value = formElement.value
-                val number = value.toInt()
+                val number = formElement.value.toInt()
                 println("onValueChanged: formatted number $number")
             } catch (ignore: NumberFormatException) {
                 val snackbar = Snackbar.make(

@@ -9,9 +9,9 @@ class Chapter {
      */
     override fun toString(): String {
         return "Chapter{" +
-                "codeName='" + codeName + '\''.toString() +
-                ", name='" + name + '\''.toString() +
-                '}'.toString()
+                "codeName='" + codeName + '\'' +
+                ", name='" + name + '\'' +
+                '}'
     }
 
     companion object {

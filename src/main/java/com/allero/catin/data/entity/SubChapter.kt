@@ -11,10 +11,10 @@ class SubChapter {
      */
     override fun toString(): String {
         return "SubChapter{" +
-                "codeName='" + codeName + '\''.toString() +
-                ", chapterCodeName='" + chapterCodeName + '\''.toString() +
-                ", name='" + name + '\''.toString() +
-                '}'.toString()
+                "codeName='" + codeName + '\'' +
+                ", chapterCodeName='" + chapterCodeName + '\'' +
+                ", name='" + name + '\'' +
+                '}'
     }
 
     companion object {
